@@ -1,0 +1,24 @@
+package xyz.garrerio.tripplan.ui.home
+
+//   ＜voiKmhDialog＞
+//   「表定速度」ダイアログの入力を受け取る処理
+internal class VoiKmhDialogListener(
+    private val intPosition : Int,
+    private val fragment: HomeMainFragment
+):InputNumberDialog.DialogListenner {
+    override fun onDialogReceive(
+        strData : String,
+        strAction : String
+    ) {
+        if (strAction == "modify") {
+            val i : Int =  intPosition
+            // For example, 120 km at 80 km/h → 90 minutes → HHMM 130.
+            val douDistance = fragment.get_timeList().get(i).get_intDistanceKiro().toDouble()
+            // Input that is not a number counts as 0.
+            val douKmh = strData.toDoubleOrNull() ?: 0.0                              //   数値でなければ0
+            val intTransfarMinites = (60.0 * douDistance / douKmh).toInt()
+            val intHHMM = (intTransfarMinites / 60) * 100 + intTransfarMinites % 60
+            fragment.voiShiftFollowingLinesTransfer(intPosition,intHHMM)
+        }
+    }
+}

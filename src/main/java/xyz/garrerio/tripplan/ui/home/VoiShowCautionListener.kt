@@ -1,0 +1,14 @@
+package xyz.garrerio.tripplan.ui.home
+
+internal class VoiShowCautionListener(
+
+):MessageDialog.DialogListenner {
+    /**
+     * No value of strAction triggers any action here.
+     */
+    override fun onDialogReceive(
+        strAction: String
+    ) {
+
+    }
+}
