@@ -274,14 +274,14 @@ class AddSiteDialog : DialogFragment() {
             calNow.set(Calendar.MINUTE, intTime % 100);
         }
 
-        timePickDialog.set_calender(calNow);
-        timePickDialog.setDialogListenner(object : TimePickDialog.DialogListenner {
+        timePickDialog._calender = calNow;
+        timePickDialog.dialogListenner = object : TimePickDialog.DialogListenner {
             override fun onDialogReceive(intHourOfDay: Int, intMinute: Int) {
 
                 voiCheckAndSetTexAddedTime(dialogView, intHourOfDay, intMinute);
 
             }
-        })
+        }
 
         timePickDialog.show(childFragmentManager, "timePick");
     }
@@ -384,10 +384,10 @@ class AddSiteDialog : DialogFragment() {
 
         messageDialog.show(childFragmentManager, "messageDialog")
 
-        messageDialog.setDialogListenner(object : MessageDialog.DialogListenner {
+        messageDialog.dialogListenner = object : MessageDialog.DialogListenner {
             override fun onDialogReceive(strAction: String) {
             }
-        })
+        }
 
 
     }

@@ -122,12 +122,12 @@ class SiteListFragment : Fragment() {
 
         // リスナーの指定
         val adapter :SiteListAdapter = SiteListAdapter(_siteList)
-        adapter.setOnItemClickListener(object :
+        adapter.onItemClickListener = object :
             SiteListAdapter.OnItemClickListener{
             override fun onItemClick(holder: SiteListViewHolder, intPosition: Int ,  textView: TextView) {
                 voiBackToCalledDiarog(textView.getText().toString())
             }
-        })
+        }
 
         recyclerView?.adapter = adapter
 

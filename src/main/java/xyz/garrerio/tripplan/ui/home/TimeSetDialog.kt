@@ -225,7 +225,7 @@ class TimeSetDialog:DialogFragment() {
             calNow[Calendar.MINUTE] = intTime % 100
         }
 
-        timePickDialog.set_calender(calNow)
+        timePickDialog._calender = calNow
 
         val listenner = object: TimePickDialog.DialogListenner{
             override fun onDialogReceive(intHourOfDay: Int, intMinute: Int) {
@@ -233,7 +233,7 @@ class TimeSetDialog:DialogFragment() {
             }
         }
 
-        timePickDialog.setDialogListenner(listenner)
+        timePickDialog.dialogListenner = listenner
 
         //TimePicker表示
         timePickDialog.show(childFragmentManager, "timePick")

@@ -124,7 +124,7 @@ class TitleListFragment : Fragment() {
         recyclerView?.layoutManager = layout
         val siteListAdapter = TitleListAdapter(_titleList)
 
-        siteListAdapter.setOnItemClickListener(object :
+        siteListAdapter.onItemClickListener = object :
             TitleListAdapter.OnItemClickListener {
             override fun onItemClick(
                 holder: SiteListViewHolder,
@@ -140,7 +140,7 @@ class TitleListFragment : Fragment() {
 
                 voiBackToCalledFragment(strTitle, intYear, intMonth, intDay)
             }
-        })
+        }
         recyclerView?.adapter = siteListAdapter
 
         // 表示に関する設定はここで最初に一度、明示的に行う。

@@ -27,19 +27,19 @@ internal class VoiDistanceDialogListener(
             // edited row, and the times are rewritten from the next row.
             val intStartIndex = intPosition
             var intIndex = intPosition
-            fragment.get_timeList().get(intIndex).set_intDistanceKiro(strData.toInt())
+            fragment._timeList.get(intIndex)._intDistanceKiro = strData.toInt()
             if (booChangeTransferTimeToo) {
-                fragment.get_timeList().get(intIndex).set_intTransferMinutes(intTrasferMinutes)
+                fragment._timeList.get(intIndex)._intTransferMinutes = intTrasferMinutes
                 // Minutes become HHMM, for example 135 minutes → 2*100 + 15 = 215.
                 val intHHMM = (intTrasferMinutes / 60) * 100 + intTrasferMinutes % 60
                 fragment.voiChangeArrivalTimeAndTransferTime(intIndex, intHHMM)
             }
-            fragment.get_timeList().get(intIndex).set_strAction("update")
+            fragment._timeList.get(intIndex)._strAction = "update"
 //   次の行以降の時刻を書き換える
             intIndex++
             fragment.voiRewriteTimeFromDisignatedLineToEndOne(intIndex)
 //   DB側にも更新を掛ける
-            fragment.asyncExecuteFromHere(intStartIndex, fragment.get_timeList().size)
+            fragment.asyncExecuteFromHere(intStartIndex, fragment._timeList.size)
         }
 
         // "list" and "list_delete" reopen the list dialog in that mode. Any other action does

@@ -17,27 +17,27 @@ internal class VoiDistanceListDialogListener(
        dialog: DistanceListDialog,
        selectedItem: DistanceData,
     ){
-        val intKiro = selectedItem.get_intKiro()
-        val intTrasferMinutes = selectedItem.get_intMinutes()
+        val intKiro = selectedItem._intKiro
+        val intTrasferMinutes = selectedItem._intMinutes
 
         // The row's distance, and if requested its transfer time, are set before the later rows
         // are rewritten and the list from intPosition is sent.
         if (strAction == "list") {
             val intStartIndex = intPosition
             var intIndex = intPosition
-            fragment.get_timeList().get(intIndex).set_intDistanceKiro(intKiro)
+            fragment._timeList.get(intIndex)._intDistanceKiro = intKiro
             if (booChangeTransferTimeToo) {
-                fragment.get_timeList().get(intIndex).set_intTransferMinutes(intTrasferMinutes)
+                fragment._timeList.get(intIndex)._intTransferMinutes = intTrasferMinutes
                 // For example, 90 minutes → 1*100 + 30 = 130 in HHMM.
                 val intHHMM = (intTrasferMinutes / 60) * 100 + intTrasferMinutes % 60
                 fragment.voiChangeArrivalTimeAndTransferTime(intIndex, intHHMM)
             }
-            fragment.get_timeList().get(intIndex).set_strAction("update")
+            fragment._timeList.get(intIndex)._strAction = "update"
 //   次の行以降の時刻を書き換える
             intIndex++
             fragment.voiRewriteTimeFromDisignatedLineToEndOne(intIndex)
 //   DB側にも更新を掛ける
-            fragment.asyncExecuteFromHere(intStartIndex, fragment.get_timeList().size)
+            fragment.asyncExecuteFromHere(intStartIndex, fragment._timeList.size)
         }
 
         // The delete sends the selected item's own distance and minutes.

@@ -17,14 +17,14 @@ internal class VoiInputTripTitleClickListener(
             // action.
             val strOldTitle = texTripTitle.text.toString()
             texTripTitle.text = strData
-            fragment.get_timeList().get(fragment.get_intCurrent()).set_strTitle(strData)
+            fragment._timeList.get(fragment._intCurrent)._strTitle = strData
             fragment.asyncExecute("delete_title",strOldTitle,"Display")
         }
 
         if (strAction == "modify") {
             val strOldTitle = texTripTitle.text.toString()
             texTripTitle.text = strData
-            fragment.get_timeList().get(fragment.get_intCurrent()).set_strTitle(strData)
+            fragment._timeList.get(fragment._intCurrent)._strTitle = strData
             fragment.asyncExecute("update_title",strOldTitle,"Display")
         }
 
@@ -32,7 +32,7 @@ internal class VoiInputTripTitleClickListener(
         if (strAction == "add") {
             var booMatch = false
             // The match is exact and case-sensitive. Every entry is checked, with no early exit.
-            for (i in fragment.get_titleList()) {                             //   コンボボックスループ
+            for (i in fragment._titleList) {                             //   コンボボックスループ
                 if (i.strName == strData) {
                     booMatch = true
                 }
@@ -42,7 +42,7 @@ internal class VoiInputTripTitleClickListener(
             }
             else {
                 val tripData = TripData()                                  //   まっさらなデータに置き換える
-                val strTitleDefault = tripData.get_strTitle()
+                val strTitleDefault = tripData._strTitle
                 // A title equal to the default of a fresh TripData is refused.
                 if (strData == strTitleDefault) {
                     Toast.makeText(fragment.context, "新しいタイトルを入力して下さい", Toast.LENGTH_LONG).show()
@@ -51,8 +51,8 @@ internal class VoiInputTripTitleClickListener(
                     Toast.makeText(fragment.context, "新しいタイトルを作成します。", Toast.LENGTH_LONG).show()
                     // The current entry is replaced whole, so every value loaded earlier is
                     // dropped before the new title is set.
-                    fragment.get_timeList().set(fragment.get_intCurrent(), tripData)         //   DBから読み込んだデータをすべてまっさらにする
-                    fragment.get_timeList().get(fragment.get_intCurrent()).set_strTitle(strData)
+                    fragment._timeList.set(fragment._intCurrent, tripData)         //   DBから読み込んだデータをすべてまっさらにする
+                    fragment._timeList.get(fragment._intCurrent)._strTitle = strData
                     fragment.asyncExecute("insert","dummy","Display")//   DB側にも
                 }
             }

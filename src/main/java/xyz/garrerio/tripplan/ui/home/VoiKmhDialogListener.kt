@@ -13,7 +13,7 @@ internal class VoiKmhDialogListener(
         if (strAction == "modify") {
             val i : Int =  intPosition
             // For example, 120 km at 80 km/h → 90 minutes → HHMM 130.
-            val douDistance = fragment.get_timeList().get(i).get_intDistanceKiro().toDouble()
+            val douDistance = fragment._timeList.get(i)._intDistanceKiro.toDouble()
             // Input that is not a number counts as 0.
             val douKmh = strData.toDoubleOrNull() ?: 0.0                              //   数値でなければ0
             val intTransfarMinites = (60.0 * douDistance / douKmh).toInt()

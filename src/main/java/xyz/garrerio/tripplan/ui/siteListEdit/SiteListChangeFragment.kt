@@ -178,12 +178,12 @@ class SiteListChangeFragment : Fragment() {
 
         //RecyclerView に適用するAdapter のインスタン生成し、セット
         val adapter = SiteListAdapter(_siteList)
-        adapter.setOnItemClickListener(object : SiteListAdapter.OnItemClickListener {
+        adapter.onItemClickListener = object : SiteListAdapter.OnItemClickListener {
             override fun onItemClick(holder: SiteListViewHolder, intPosition: Int, texData: TextView
             ) {
                 voiItemDialog(texData, intPosition)
             }
-        })
+        }
         recyclerView?.adapter = adapter
 
         // voiShowList runs after every server reply. Adding the divider each time would stack one
@@ -218,7 +218,7 @@ class SiteListChangeFragment : Fragment() {
         dlgEdit.show(childFragmentManager, "EditSiteListDialog")
 
         // Dialogのイベント
-        dlgEdit.setDialogListenner(object : EditSiteListDialog.DialogListenner {
+        dlgEdit.dialogListenner = object : EditSiteListDialog.DialogListenner {
             override fun onDialogReceive(strData: String, strAction: String) {
                 _intCurrent = intPosition
 
@@ -237,7 +237,7 @@ class SiteListChangeFragment : Fragment() {
                     }
                 }
             }
-        })
+        }
     }
 
 
