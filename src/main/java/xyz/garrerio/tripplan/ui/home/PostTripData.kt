@@ -5,6 +5,11 @@ import java.io.DataOutputStream
 import java.io.InputStreamReader
 import java.net.URL
 
+//   トリップサーバーのアドレス: the setting tripplan.server (a Java system property), by default
+//   the address of the app's own server
+internal fun strTripServer(): String =
+    System.getProperty("tripplan.server", "https://tripplan.example/my/work/php/")
+
 //   ＜postTripData＞
 //   データをトリップサーバーにポストする
 //   ●パラメータ：ポストデータ
@@ -12,7 +17,7 @@ import java.net.URL
 internal fun postTripData(postData : String) : String {
 
     //   インターネットに接続するおまじない　ここから
-    val wUrl = URL("https://tripplan.example/my/work/php/trip.php")
+    val wUrl = URL(strTripServer() + "trip.php")
     // Both timeouts are 1000 ms, so a slow connect or read ends the call with an exception instead
     // of a result.
     val wCon = wUrl.openConnection()

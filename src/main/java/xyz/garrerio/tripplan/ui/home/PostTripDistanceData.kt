@@ -14,7 +14,7 @@ internal fun postTripDistanceData(
 ) : String
 {
 //   インターネットに接続するおまじない　ここから
-    val wUrl = URL("https://tripplan.example/my/work/php/trip_distance.php")
+    val wUrl = URL(strTripServer() + "trip_distance.php")
     // The connection settings match postTripData; only the target script differs.
     val wCon = wUrl.openConnection()
 

@@ -215,7 +215,7 @@ class SiteListFragment : Fragment() {
 
     private suspend fun backgroundTaskRunner(postData:String): String {
         val returnVal = withContext(Dispatchers.IO) {
-            val testURL: String = "https://tripplan.example/my/work/php/trip_site.php"
+            val testURL: String = strTripServer() + "trip_site.php"
 
             //URLと、PHPファイルに渡す値をセット
             val url = URL(testURL)

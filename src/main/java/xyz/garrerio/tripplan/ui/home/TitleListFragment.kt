@@ -211,7 +211,7 @@ class TitleListFragment : Fragment() {
         var strJson: String = ""
         // URLに接続。
         val url =
-            URL("https://tripplan.example/my/work/php/trip_title.php") // URLを指定。
+            URL(strTripServer() + "trip_title.php") // URLを指定。
         val conn = url.openConnection()// 接続。
         conn.connectTimeout = 1000 //タイムアウト1秒。
         conn.readTimeout = 1000 //データ読み取りタイムアウト1秒。

@@ -33,6 +33,7 @@ import xyz.garrerio.tripplan.ui.home.DatabaseHelper
 import xyz.garrerio.tripplan.ui.home.SiteListAdapter
 import xyz.garrerio.tripplan.ui.home.SiteListItem
 import xyz.garrerio.tripplan.ui.home.SiteListViewHolder
+import xyz.garrerio.tripplan.ui.home.strTripServer
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -279,7 +280,7 @@ class SiteListChangeFragment : Fragment() {
 
 
     private suspend fun backgroundTaskRunner(postData: String) = withContext(Dispatchers.IO) {
-        val url = URL("https://tripplan.example/my/work/php/trip_site.php")
+        val url = URL(strTripServer() + "trip_site.php")
 
         val conn = url.openConnection()
         // Connect and read each time out after 1000 ms.
