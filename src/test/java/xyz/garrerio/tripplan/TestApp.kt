@@ -1,6 +1,7 @@
 package xyz.garrerio.tripplan
 
 import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,15 +12,19 @@ import java.net.URLEncoder
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
 import tripserver.TripServer
 import xyz.garrerio.tripplan.ui.home.HomeFragment
+import xyz.garrerio.tripplan.ui.home.HomeMainFragment
+import xyz.garrerio.tripplan.ui.home.TitleListFragment
 
 /** Runs the app against the trip server stand-in, as a user would. */
 abstract class TestApp {
     lateinit var server: TripServer
     lateinit var activity: MainActivity
+    lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun startServer() {
@@ -47,8 +52,26 @@ abstract class TestApp {
             "departure_time" to "$date $departureTime:00", "arrival_time" to "$date $arrivalTime:00",
             "distance_kiro" to kiro, "transfer_minutes" to minutes, "stay_minutes" to stay, "memo" to "")
 
+    /** Two lines of the trip 北海道 on 2026/8/1, stored for u1 in reverse order. */
+    fun hokkaido() {
+        line("u1", "北海道", "2026/8/1", 200, "小樽", "余市", "11:00", "11:45", 50, 45, 0)
+        line("u1", "北海道", "2026/8/1", 100, "札幌", "小樽", "9:00", "10:30", 100, 90, 30)
+    }
+
+    fun titleList() = (screen() as TitleListFragment)._binding!!
+
+    fun trip() = screen() as HomeMainFragment
+
+    /** Logs in as u1 and opens the trip of that title from the trip list. */
+    fun open(title: String) {
+        login("u1")
+        click(rows(titleList().recTitleList).first { text(it, R.id.texSiteName) == title }
+            .findViewById(R.id.texSiteName))
+    }
+
     fun launch(): MainActivity {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         return activity
     }
@@ -63,13 +86,16 @@ abstract class TestApp {
         return activity
     }
 
-    /** Lets the main looper run until the app's requests are answered and the screen is quiet. */
+    /** Lets the main looper run until the app's requests are answered and it stays quiet. */
     fun idle() {
-        repeat(15) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10000
+        var quiet = 0
+        while (quiet < 10 && System.currentTimeMillis() < end) {
+            if (looper.isIdle) quiet++ else quiet = 0
+            looper.idle()
+            Thread.sleep(30)
         }
-        ShadowLooper.idleMainLooper()
     }
 
     fun click(view: View) {

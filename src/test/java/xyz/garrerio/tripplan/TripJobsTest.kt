@@ -15,28 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import xyz.garrerio.tripplan.ui.home.HomeMainFragment
-import xyz.garrerio.tripplan.ui.home.TitleListFragment
 import xyz.garrerio.tripplan.ui.siteListEdit.SiteListChangeFragment
 
 @RunWith(RobolectricTestRunner::class)
 class TripJobsTest : TestApp() {
-
-    private fun hokkaido() {
-        line("u1", "北海道", "2026/8/1", 200, "小樽", "余市", "11:00", "11:45", 50, 45, 0)
-        line("u1", "北海道", "2026/8/1", 100, "札幌", "小樽", "9:00", "10:30", 100, 90, 30)
-    }
-
-    private fun titleList() = (screen() as TitleListFragment)._binding!!
-
-    private fun trip() = screen() as HomeMainFragment
-
-    /** Logs in as u1 and opens the trip of that title from the trip list. */
-    private fun open(title: String) {
-        login("u1")
-        click(rows(titleList().recTitleList).first { text(it, R.id.texSiteName) == title }
-            .findViewById(R.id.texSiteName))
-    }
 
     private fun titles() = post("trip_title.php", "userID" to "u1", "action" to "none", "search" to "")
 

@@ -349,8 +349,8 @@ class AddSiteDialog : DialogFragment() {
             // minutes. With arrival 1030 the bound becomes 1245.
             val intStayTime = intGetHHMMFromText(texStayTimeInsertSiteDialog.text.toString());
             val intStayMinutes = intStayTime / 100 * 60 + intStayTime % 100;
-            val intNextDepartureHHMM = (intArrivalMinutes + intStayMinutes) / 60 * 100
-                + (intArrivalMinutes + intStayMinutes) % 60;
+            val intNextDepartureHHMM = (intArrivalMinutes + intStayMinutes) / 60 * 100 +
+                (intArrivalMinutes + intStayMinutes) % 60;
 
             if (intHourOfDay * 100 + intMinute >= intNextDepartureHHMM) {
                 booWriteTextView = true;

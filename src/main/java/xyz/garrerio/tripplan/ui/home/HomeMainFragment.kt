@@ -828,7 +828,7 @@ class HomeMainFragment : Fragment() {
 
 	private fun voiChangeOnlyStayDeparture(intPosition: Int, intHHMM: Int) {
 		// Later lines keep their times. The stays before and after this line absorb the change.
-		val intStartIndex: Int = intPosition
+		var intStartIndex: Int = intPosition
 
 		var intIndex: Int = intPosition
 		val intDepartureHour: Int = intHHMM / 100
@@ -840,6 +840,8 @@ class HomeMainFragment : Fragment() {
 
 		// The previous line's stay becomes this departure minus that line's arrival.
 		if (intIndex > 0) {
+			// Sending starts at the previous line because its stay changed too.
+			intStartIndex = intPosition - 1
 			val calendar = _timeList[intIndex]._calDepartureTime
 			val calendar1 = _timeList[intIndex - 1]._calArrivalTime
 			_timeList[intIndex - 1]._intStayMinutes = intDifferentMinutes(calendar, calendar1)
@@ -851,13 +853,14 @@ class HomeMainFragment : Fragment() {
 			val calendar1 = _timeList[intIndex]._calArrivalTime
 			_timeList[intIndex]._intStayMinutes = intDifferentMinutes(calendar, calendar1)
 			_timeList[intIndex]._strAction = "update"
-
-			asyncExecuteFromHere(intStartIndex, _timeList.size)
 		}
+		asyncExecuteFromHere(intStartIndex, _timeList.size)
 	}
 
 	private fun voiChangeOnlyStayTransfer(intPosition: Int, intHHMM: Int) {
 		var intIndex: Int = intPosition
+		// asyncExecute sends the line at _intCurrent.
+		_intCurrent = intPosition
 		voiChangeArrivalTimeAndTransferTime(intPosition, intHHMM)
 		if (intPosition < _timeList.size - 1) {
 			// Minutes of the day, ignoring the date. For example, an arrival at 10:40 and a next
@@ -876,6 +879,7 @@ class HomeMainFragment : Fragment() {
 
 	private fun voiChangeOnlyStayArrival(intPosition: Int, intHHMM: Int) {
 		var intIndex: Int = intPosition
+		_intCurrent = intPosition
 		val intArrialHour: Int = intHHMM / 100
 		val intArrivalMinutes: Int = intHHMM % 100
 		_timeList[intIndex]._calArrivalTime.set(Calendar.HOUR_OF_DAY, intArrialHour)
