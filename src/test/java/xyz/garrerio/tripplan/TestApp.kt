@@ -15,14 +15,17 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Path
 import tripserver.TripServer
+import weatherserver.WeatherServer
 import xyz.garrerio.tripplan.ui.home.HomeFragment
 import xyz.garrerio.tripplan.ui.home.HomeMainFragment
 import xyz.garrerio.tripplan.ui.home.TitleListFragment
 
-/** Runs the app against the trip server stand-in, as a user would. */
+/** Runs the app against the trip server and weather service stand-ins, as a user would. */
 abstract class TestApp {
     lateinit var server: TripServer
+    lateinit var weather: WeatherServer
     lateinit var activity: MainActivity
     lateinit var controller: ActivityController<MainActivity>
 
@@ -30,10 +33,19 @@ abstract class TestApp {
     fun startServer() {
         server = TripServer.start(0)
         System.setProperty("tripplan.server", server.address())
+        startWeather(Path.of("stubs/weatherserver/cities.tsv"))
+    }
+
+    fun startWeather(data: Path) {
+        weather = WeatherServer.start(0, data)
+        System.setProperty("tripplan.weather", weather.address())
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServers() {
+        server.stop()
+        weather.stop()
+    }
 
     /** Posts form fields to the stand-in, as the app does, and returns its reply. */
     fun post(script: String, vararg fields: Pair<String, Any>): String {

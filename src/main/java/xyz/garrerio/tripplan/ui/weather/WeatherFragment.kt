@@ -80,7 +80,9 @@ class WeatherFragment: Fragment() {
             val strOr = "浦河町"
             // Stored in the field so onSaveInstanceState can persist it and a recreated fragment
             // can repeat the same request.
-            _strUrlFull = WEATHERINFO_URL + "&q=" + strOr + "&appid=" + APP_ID
+            // The service's address: the setting tripplan.weather (a Java system property), by
+            // default the service the app was written for.
+            _strUrlFull = System.getProperty("tripplan.weather", WEATHERINFO_URL) + "&q=" + strOr + "&appid=" + APP_ID
 
             asyncExecute(_strUrlFull)
         }
