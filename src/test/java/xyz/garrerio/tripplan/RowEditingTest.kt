@@ -1,20 +1,26 @@
 package xyz.garrerio.tripplan
 
 import android.app.AlertDialog
+import android.app.Dialog
 import android.app.TimePickerDialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
-import android.widget.RadioButton
+import android.widget.EditText
 import android.widget.TextView
+import java.util.Calendar
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import xyz.garrerio.tripplan.ui.home.DatabaseHelper
 import xyz.garrerio.tripplan.ui.home.SiteListFragment
+import xyz.garrerio.tripplan.ui.home.TripAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class RowEditingTest : TestApp() {
@@ -35,10 +41,14 @@ class RowEditingTest : TestApp() {
         rows(trip()._binding!!.tripRecyclerView).map { row -> columns.joinToString(" ") { text(row, it).trim() } }
 
     /** What the stand-in holds for the trip, as the trip screen would show it. */
-    private fun stored(title: String = "北海道", date: String = "2026/8/1"): List<String> {
-        val reply = org.json.JSONObject(post("trip.php", "userID" to "u1", "action" to "select", "title" to title,
+    private fun storedLines(title: String, date: String): List<JSONObject> {
+        val reply = JSONObject(post("trip.php", "userID" to "u1", "action" to "select", "title" to title,
             "trip_date" to date)).getJSONArray("SQL_DATA")
-        return (0 until reply.length()).map { reply.getJSONObject(it) }.map {
+        return (0 until reply.length()).map { reply.getJSONObject(it) }
+    }
+
+    private fun stored(title: String = "北海道", date: String = "2026/8/1"): List<String> {
+        return storedLines(title, date).map {
             listOf(it.getString("departure"), it.getString("departure_time").substring(11, 16), it.getString("arrival"),
                 it.getString("arrival_time").substring(11, 16), it.getInt("distance_kiro"),
                 "%02d:%02d".format(it.getInt("transfer_minutes") / 60, it.getInt("transfer_minutes") % 60),
@@ -63,8 +73,16 @@ class RowEditingTest : TestApp() {
 
     /** Types into the dialog's field as a user does, in place. */
     private fun type(id: Int, text: String) {
-        val field = dialog().findViewById<android.widget.EditText>(id).text
+        val field = dialog().findViewById<EditText>(id).text
         field.replace(0, field.length, text)
+    }
+
+    /** Ticks a "now" box and returns the times it may show: the minute before and after the tick. */
+    private fun clickNow(box: View): List<String> {
+        val before = Calendar.getInstance()
+        click(box)
+        return listOf(before, Calendar.getInstance())
+            .map { "%02d時%02d分".format(it.get(Calendar.HOUR_OF_DAY), it.get(Calendar.MINUTE)) }
     }
 
     private fun dialogText(id: Int) = dialog().findViewById<TextView>(id).text.toString()
@@ -120,7 +138,7 @@ class RowEditingTest : TestApp() {
     }
 
     /** The add-site dialog of that row's site cell. */
-    private fun addSite(row: Int, id: Int, name: String): android.app.Dialog {
+    private fun addSite(row: Int, id: Int, name: String): Dialog {
         siteDialog(row, id, name, R.id.texAddSite)
         return dialog()
     }
@@ -174,13 +192,9 @@ class RowEditingTest : TestApp() {
         line("u1", "終日", "2026/8/2", 100, "札幌", "函館", "0:00", "23:59", 300, 1439, 0)
         open("終日")
         val add = addSite(0, R.id.texDeparture, "長万部")
-        val before = java.util.Calendar.getInstance()
-        click(add.findViewById(R.id.cheInputNow))
-        val after = java.util.Calendar.getInstance()
-        val shownTime = add.findViewById<TextView>(R.id.texAddedTime).text.toString()
-        val expected = listOf(before, after).map { "%02d時%02d分".format(it.get(java.util.Calendar.HOUR_OF_DAY), it.get(java.util.Calendar.MINUTE)) }
-        assertEquals(true, shownTime in expected)
-        assertEquals(true, add.findViewById<CheckBox>(R.id.cheInputNow).isChecked)
+        val now = clickNow(add.findViewById(R.id.cheInputNow))
+        assertTrue(add.findViewById<TextView>(R.id.texAddedTime).text.toString() in now)
+        assertTrue(add.findViewById<CheckBox>(R.id.cheInputNow).isChecked)
     }
 
     @Test
@@ -236,11 +250,7 @@ class RowEditingTest : TestApp() {
         openTrip()
         cell(0, R.id.texArrivalTime)
         assertEquals("10時30分", dialogText(R.id.texTimeBefore))
-        val before = java.util.Calendar.getInstance()
-        click(dialog().findViewById(R.id.cheNow))
-        val after = java.util.Calendar.getInstance()
-        val expected = listOf(before, after).map { "%02d時%02d分".format(it.get(java.util.Calendar.HOUR_OF_DAY), it.get(java.util.Calendar.MINUTE)) }
-        assertEquals(true, dialogText(R.id.texTimeAfter) in expected)
+        assertTrue(dialogText(R.id.texTimeAfter) in clickNow(dialog().findViewById(R.id.cheNow)))
         click(dialog().findViewById(R.id.cheNow))
         assertEquals("10時30分", dialogText(R.id.texTimeAfter))
     }
@@ -287,7 +297,7 @@ class RowEditingTest : TestApp() {
         click(dialog().findViewById(R.id.texPastDataButton))
         val list = dialog() as AlertDialog
         assertEquals(listOf("100Km 1時間30分　(66.7Km/時)", "120Km 1時間30分　(80.0Km/時)", "120Km 2時間0分　(60.0Km/時)"),
-            (0 until list.listView.adapter.count).map { list.listView.adapter.getItem(it).toString() })
+            items(list))
         shadowOf(list).clickOnItem(0)
         idle()
         assertEquals("札幌 09:00 小樽 11:00 100 02:00 00:30", stored()[0])
@@ -299,7 +309,7 @@ class RowEditingTest : TestApp() {
         click(dialog().findViewById(R.id.texPastDataButton))
         val left = dialog() as AlertDialog
         assertEquals(listOf("100Km 1時間30分　(66.7Km/時)", "120Km 2時間0分　(60.0Km/時)", "100Km 2時間0分　(50.0Km/時)"),
-            (0 until left.listView.adapter.count).map { left.listView.adapter.getItem(it).toString() })
+            items(left))
         left.dismiss()
 
         cell(3, R.id.texDistance)
@@ -341,7 +351,7 @@ class RowEditingTest : TestApp() {
         hokkaido()
         open("北海道")
         controller.pause().stop().destroy()
-        val saved = xyz.garrerio.tripplan.ui.home.DatabaseHelper(activity).readableDatabase
+        val saved = DatabaseHelper(activity).readableDatabase
             .rawQuery("SELECT title, trip_date, userID FROM trip WHERE id = 0", null)
         saved.moveToFirst()
         assertEquals(listOf("北海道", "2026/8/1", "u1"), (0..2).map { saved.getString(it) })
@@ -363,7 +373,7 @@ class RowEditingTest : TestApp() {
 
     @Test
     fun timeTexts() {
-        val adapter = xyz.garrerio.tripplan.ui.home.TripAdapter(ArrayList())
+        val adapter = TripAdapter(ArrayList())
         assertEquals(listOf("-01:15", " 01:15", "100:00"), listOf(-75, 75, 6000).map { adapter.strFormatHourMinutes(it) })
         openRules()
         cell(0, R.id.texDepartureTime)
@@ -393,7 +403,7 @@ class RowEditingTest : TestApp() {
     }
 
     /** Picks the time in the add-site dialog at that position and returns what it then shows. */
-    private fun tryTime(add: android.app.Dialog, position: Int, hour: Int, minute: Int): String {
+    private fun tryTime(add: Dialog, position: Int, hour: Int, minute: Int): String {
         click(add.findViewById(position))
         click(add.findViewById(R.id.texAddedTime))
         pickTime(hour, minute)
@@ -424,9 +434,7 @@ class RowEditingTest : TestApp() {
         val add = addSite(0, R.id.texArrival, "朝里")
         assertEquals("13時50分", tryTime(add, R.id.radAfter, 13, 50))
         click(add.findViewById(R.id.texAddButton))
-        val reply = org.json.JSONObject(post("trip.php", "userID" to "u1", "action" to "select", "title" to "規則",
-            "trip_date" to "2026/8/3")).getJSONArray("SQL_DATA")
-        assertEquals(listOf(100, 150, 175, 200), (0 until reply.length()).map { reply.getJSONObject(it).getInt("num") })
+        assertEquals(listOf(100, 150, 175, 200), storedLines("規則", "2026/8/3").map { it.getInt("num") })
         assertEquals(listOf("札幌 09:07 小樽 10:37 90 01:30 02:15", "小樽 12:52 朝里 13:50 0 00:58 00:00",
             "朝里 13:50 小樽 14:48 0 00:58 00:00", "小樽 14:48 余市 15:18 30 00:30 00:00"), stored("規則", "2026/8/3"))
         assertEquals(stored("規則", "2026/8/3"), shown())

@@ -1,5 +1,6 @@
 package xyz.garrerio.tripplan
 
+import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
@@ -116,6 +117,10 @@ abstract class TestApp {
     }
 
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    /** The items of a list dialog. */
+    fun items(list: AlertDialog): List<String> =
+        (0 until list.listView.adapter.count).map { list.listView.adapter.getItem(it).toString() }
 
     fun home(): HomeFragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as HomeFragment

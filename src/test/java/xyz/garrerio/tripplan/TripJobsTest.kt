@@ -116,8 +116,7 @@ class TripJobsTest : TestApp() {
     private fun dateList(item: String) {
         click(trip()._binding!!.texTripDate)
         val dialog = dialog() as AlertDialog
-        val items = (0 until dialog.listView.adapter.count).map { dialog.listView.adapter.getItem(it).toString() }
-        shadowOf(dialog).clickOnItem(items.indexOf(item))
+        shadowOf(dialog).clickOnItem(items(dialog).indexOf(item))
         idle()
     }
 
