@@ -1117,23 +1117,22 @@ class HomeMainFragment : Fragment() {
 					transaction.commit()
 				}
 				if (strAction == "OlterSiteName") {
+					var intSize = intPosition + 1
 
 					// The next line starts where this one arrives, so rename it there too
 					if (textView.id == R.id.texArrival) {
 						if (intPosition < _timeList.size - 1) {
 							_intCurrent = intPosition + 1
 							voiEditTimeList(R.id.texDeparture, strData)
-							// `lifecycleScope` runs on `Dispatchers.Main.immediate`, so the
-							// request body is built from `_intCurrent` before `launch` returns.
-							// That is why `_intCurrent` can be changed right after this call.
-							asyncExecute("update", "dummy", "NoDisplay")
+							_timeList[_intCurrent]._strAction = "update"
+							intSize = intPosition + 2
 						}
 					}
-					// This is set only after the next line's request has been built. Both requests
-					// read their line through `_intCurrent`.
 					_intCurrent = intPosition
 					voiEditTimeList(textView.id, strData)
-					asyncExecute("update", "dummy", "Display")
+					_timeList[intPosition]._strAction = "update"
+					// One line after the other; the list is redrawn after the last reply
+					asyncExecuteFromHere(intPosition, intSize)
 				}
 
 				if (strAction == "ChangeSite") {
