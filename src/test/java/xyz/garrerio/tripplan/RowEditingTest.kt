@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import xyz.garrerio.tripplan.ui.home.DatabaseHelper
 import xyz.garrerio.tripplan.ui.home.SiteListFragment
 import xyz.garrerio.tripplan.ui.home.TripAdapter
+import xyz.garrerio.tripplan.ui.siteListEdit.SiteListChangeFragment
 
 @RunWith(RobolectricTestRunner::class)
 class RowEditingTest : TestApp() {
@@ -334,6 +335,10 @@ class RowEditingTest : TestApp() {
         assertEquals(listOf("札幌 09:00 小樽 11:00 100 02:00 00:30", "小樽 11:30 余市 12:15 50 00:45 00:15",
             "余市 12:30 倶知安 13:30 40 01:00 00:00"), stored())
         assertEquals(stored(), shown())
+        cell(0, R.id.texKmh)
+        dialog().findViewById<TextView>(R.id.ediTextNumber).text = "0"
+        click((dialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals("札幌 09:00 小樽 11:00 100 02:00 00:30", stored()[0])
     }
 
     @Test
@@ -360,6 +365,51 @@ class RowEditingTest : TestApp() {
         assertEquals("北海道", trip()._binding!!.texTripTitle.text.toString())
         assertEquals("2026/8/1", trip()._binding!!.texTripDate.text.toString())
         assertEquals(2, shown().size)
+    }
+
+    /** The date and past-distance lists while the activity is recreated, as on rotation. */
+    @Test
+    fun listDialogsRecreated() {
+        openTrip()
+        click(trip()._binding!!.texTripDate)
+        activity = controller.recreate().get()
+        idle()
+        assertEquals("北海道", trip()._binding!!.texTripTitle.text.toString())
+        cell(0, R.id.texDistance)
+        click(dialog().findViewById(R.id.texPastDataButton))
+        activity = controller.recreate().get()
+        idle()
+        assertEquals(stored(), shown())
+    }
+
+    /** With the servers gone, each screen's request fails, and the screens stay up. */
+    @Test
+    fun offline() {
+        openTrip()
+        val before = shown()
+        server.stop()
+        weather.stop()
+        cell(0, R.id.texStayTime)
+        pickTime(1, 0)
+        assertEquals(before, shown())
+        cell(0, R.id.texDistance)
+        assertEquals(View.GONE, dialog().findViewById<View>(R.id.texPastDataButton).visibility)
+        click(dialog().findViewById(R.id.texDistanceCancel))
+        siteDialog(0, R.id.texDeparture, "札幌", R.id.texList)
+        assertEquals(emptyList<String>(), names((screen() as SiteListFragment)._binding!!.recSiteList))
+        click((screen() as SiteListFragment)._binding!!.butSiteCancel)
+        dialog().dismiss()
+        click(trip()._binding!!.imgTitleList)
+        assertEquals(emptyList<String>(), names(titleList().recTitleList))
+        shadowOf(activity).clickMenuItem(R.id.nav_gallery)
+        idle()
+        val sites = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as SiteListChangeFragment
+        assertEquals(emptyList<String>(), names(sites._binding!!.recSiteListEdit))
+        shadowOf(activity).clickMenuItem(R.id.nav_weather)
+        idle()
+        val weatherScreen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main)!!.requireView()
+        click(weatherScreen.findViewById(R.id.text_slideshow))
+        assertEquals("", text(weatherScreen, R.id.texJson))
     }
 
     // The rules the jobs rest on.

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import xyz.garrerio.tripplan.ui.home.LoginDialog
 import xyz.garrerio.tripplan.ui.siteListEdit.SiteListChangeFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +27,16 @@ class TripJobsTest : TestApp() {
     fun logIn() {
         hokkaido()
         line("u2", "九州", "2026/8/2", 100, "博多", "熊本", "9:00", "10:30", 100, 90, 0)
-        login("u1", "secret")
+        launch()
+        activity = controller.recreate().get()
+        idle()
+        assertEquals(1, home().childFragmentManager.fragments.count { it is LoginDialog })
+        dialog().findViewById<TextView>(R.id.ediUserId).text = "u1"
+        dialog().findViewById<TextView>(R.id.ediPassword).text = "secret"
+        click(dialog().findViewById(R.id.texLoginButton))
         assertEquals("u1", home().strGetInitialDataFromSQLite("userid"))
-        assertEquals("secret", home().strGetInitialDataFromSQLite("password"))
+        val password = home().strGetInitialDataFromSQLite("password")
+        assertTrue(password, password.matches(Regex("[0-9a-f]{32}:[0-9a-f]{64}")))
         assertEquals(listOf("北海道"), names(titleList().recTitleList))
 
         ShadowDialog.reset()

@@ -52,18 +52,30 @@ class WeatherAndMenuTest : TestApp() {
         assertEquals(text(weatherScreen(), R.id.texWeather), report)
     }
 
-    @Test
-    fun rainAndSnow() {
+    /** The report for 浦河町 when the service's reply has `from` in place of `to`. */
+    private fun reportWith(from: String, to: String): String {
         val data = Files.createTempFile("cities", ".tsv")
         Files.writeString(data, "浦河町\t" + Files.readAllLines(Path.of("stubs/weatherserver/cities.tsv"))[0]
-            .substringAfter("\t").replace("\"rain\":{\"1h\":0.35}", "\"rain\":{\"1h\":0.35,\"3h\":1.2},\"snow\":{\"1h\":0.5,\"3h\":1.5}"))
+            .substringAfter("\t").replace(from, to))
         weather.stop()
         startWeather(data)
         launch()
         menu(R.id.nav_weather)
         click(weatherScreen().findViewById(R.id.text_slideshow))
-        val report = text(weatherScreen(), R.id.texWeather)
+        return text(weatherScreen(), R.id.texWeather)
+    }
+
+    @Test
+    fun rainAndSnow() {
+        val report = reportWith("\"rain\":{\"1h\":0.35}", "\"rain\":{\"1h\":0.35,\"3h\":1.2},\"snow\":{\"1h\":0.5,\"3h\":1.5}")
         listOf("三時間雨量は1.2mmです。", "一時間降雪量は0.5mmです。", "三時間降雪量は1.5mmです。")
+            .forEach { assertTrue(it, report.contains(it)) }
+    }
+
+    @Test
+    fun missingValues() {
+        val report = reportWith(",\"gust\":7.2},\"rain\":{\"1h\":0.35}", "},\"rain\":{\"3h\":1.2},\"snow\":{\"1h\":0.5}")
+        listOf("突風は??m/sです。", "一時間雨量は??mmです。", "三時間雨量は1.2mmです。", "一時間降雪量は0.5mmです。", "三時間降雪量は??mmです。")
             .forEach { assertTrue(it, report.contains(it)) }
     }
 }

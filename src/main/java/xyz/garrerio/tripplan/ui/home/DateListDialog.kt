@@ -9,9 +9,9 @@ import androidx.fragment.app.DialogFragment
 
 /**
  * Shows the given date strings as a tappable list and passes the chosen string back to the
- * listener.
+ * listener. The system recreates it with no list (and no listener), so it then shows no rows.
  */
-class DateListDialog(private val list: List<String>) : DialogFragment() {
+class DateListDialog(private val list: List<String> = emptyList()) : DialogFragment() {
 
     interface Listener {
         fun onSelectedDate(dialog: DateListDialog, strDate: String)

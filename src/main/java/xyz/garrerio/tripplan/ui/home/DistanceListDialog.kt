@@ -10,9 +10,10 @@ import androidx.fragment.app.DialogFragment
 import xyz.garrerio.tripplan.R
 
 /**
- * Lists past distance entries and returns the chosen DistanceData to the listener.
+ * Lists past distance entries and returns the chosen DistanceData to the listener. The system
+ * recreates it with no entries (and no listener), so it then shows no rows.
  */
-class DistanceListDialog (private val _DistanceData: ArrayList<DistanceData>): DialogFragment() {
+class DistanceListDialog (private val _DistanceData: ArrayList<DistanceData> = ArrayList()): DialogFragment() {
 
     interface Listener {
         fun onSelectedItem(dialog: DistanceListDialog, selectedItem: DistanceData)
@@ -52,10 +53,10 @@ class DistanceListDialog (private val _DistanceData: ArrayList<DistanceData>): D
                 }
                 val floDistanceKiro = item._intKiro.toFloat()
                 val floTransferMinutes = item._intMinutes.toFloat()
-                // For example, 30 Km over 75 minutes gives 24.0Km/時.
+                // For example, 30 Km over 75 minutes gives 24.0Km/時. No speed is shown for 0 minutes.
                 val floKmh = (floDistanceKiro / floTransferMinutes * 60F)
                 val strKmh = "%.1f".format(floKmh)
-                strData = strData + "　(" + strKmh + "Km/時)"
+                if (floTransferMinutes > 0F) strData = strData + "　(" + strKmh + "Km/時)"
                 list.add(strData)
             }
             val adapter = ArrayAdapter<String>(it, android.R.layout.simple_list_item_1, list)

@@ -8,6 +8,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import java.security.SecureRandom
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 import xyz.garrerio.tripplan.R
 import xyz.garrerio.tripplan.databinding.FragmentHomeBinding
 
@@ -57,7 +60,7 @@ class HomeFragment : Fragment() {
         var strPassword = _strDefaultId
 
         //SQLiteから個人情報の取得
-        _databaseHelper = context?.let { DatabaseHelper(it) }!!
+        _databaseHelper = _databaseHelper ?: context?.let { DatabaseHelper(it) }!!
 
         //SQLiteを開き、情報を取得
          strUserId = strGetInitialDataFromSQLite("userid")
@@ -65,13 +68,13 @@ class HomeFragment : Fragment() {
 
         //個人情報が登録されているかを確認
         if(strUserId == _strDefaultId) {
-            //ログインダイアログを表示
-            val loginDialog = LoginDialog()
+            //ログインダイアログを表示（再生成されたダイアログがあればそれを使う）
+            val loginDialog = childFragmentManager.findFragmentByTag("loginDialog") as LoginDialog? ?: LoginDialog()
             val bundle1 = Bundle()
             bundle1.putString("userid", strUserId)
             bundle1.putString("password", strPassword)
             loginDialog.arguments = bundle1
-            loginDialog.show(childFragmentManager, "loginDialog")
+            if (!loginDialog.isAdded) loginDialog.show(childFragmentManager, "loginDialog")
 
             //結果をSQLiteに記憶
             loginDialog.dialogListenner = object : LoginDialog.DialogListenner {
@@ -79,7 +82,7 @@ class HomeFragment : Fragment() {
                     // Both credentials are written before navigating, so HomeMainFragment starts
                     // with the rows already stored.
                     voiWriteStrIdOnSQLight("userid", strUserId)
-                    voiWriteStrIdOnSQLight("password", strPassword)
+                    voiWriteStrIdOnSQLight("password", strHashPassword(strPassword))
                     voiMoveToHomeMainFragment(strUserId)
                 }
             }
@@ -125,6 +128,7 @@ class HomeFragment : Fragment() {
             while (cursor.moveToNext()) {
                 lngId = cursor.getLong(0).toLong()
             }
+            cursor.close()
         }
 
         return lngId
@@ -157,6 +161,16 @@ class HomeFragment : Fragment() {
     }
 
     /**
+     * パスワードは平文で保存せず、ソルト付きPBKDF2のハッシュを「ソルト:ハッシュ」（16進）で返す
+     */
+    private fun strHashPassword(strPassword: String): String {
+        val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
+        val spec = PBEKeySpec(strPassword.toCharArray(), salt, 100000, 256)
+        val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).encoded
+        return listOf(salt, hash).joinToString(":") { bytes -> bytes.joinToString("") { "%02x".format(it) } }
+    }
+
+    /**
      * SQLから基本情報を抜き取る
      */
     fun strGetInitialDataFromSQLite(strDataName: String): String {
@@ -176,6 +190,7 @@ class HomeFragment : Fragment() {
                 val index = cursor.getColumnIndex("data")
                 strData = cursor.getString(index)
             }
+            cursor.close()
         }
         return strData
     }

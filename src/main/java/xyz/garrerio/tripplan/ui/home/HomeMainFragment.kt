@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import java.io.IOException
 import java.net.URLEncoder
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -112,7 +113,7 @@ class HomeMainFragment : Fragment() {
 		val root:View = binding.root
 		_root = root
 		// Throws if the fragment has no context.
-		_databaseHelper = context?.let { DatabaseHelper(it) }!!
+		_databaseHelper = _databaseHelper ?: context?.let { DatabaseHelper(it) }!!
 		// The saved row is read before the arguments below are applied, so a user id from the
 		// arguments replaces the one read from the database.
 		_booDataBaseSuccess = voiReadFromSQLite()
@@ -270,7 +271,7 @@ class HomeMainFragment : Fragment() {
 					indexTemp = cursor.getColumnIndex("userID")
 					_strUserId = cursor.getString(indexTemp)
 				}
-
+				cursor.close()
 			} else {
 				Toast.makeText(
 					context, "no data from Dbs", 1
@@ -425,9 +426,9 @@ class HomeMainFragment : Fragment() {
 	}
 
 	fun postBackGroundTaskFromHere(result: String, intCurrent: Int, intSize: Int) {
-		// Only the last reply is parsed. It replaces `_timeList`, which drops lines sent with
-		// action "delete".
-		if (intCurrent == intSize - 1) {
+		// Only the last reply is parsed, when there is one. It replaces `_timeList`, which drops
+		// lines sent with action "delete".
+		if (intCurrent == intSize - 1 && result.isNotEmpty()) {
 			voiJsonStringToTimeList(result)
 			voiJsonStringToTitleList(result)
 			voiJsonStringToDateList(result)
@@ -450,7 +451,7 @@ class HomeMainFragment : Fragment() {
 	}
 
 	fun postBackGroundTaskRepeat(result: String, intCurrent: Int) {
-		if (intCurrent == 0) {
+		if (intCurrent == 0 && result.isNotEmpty()) {
 			voiJsonStringToTimeList(result)
 			voiJsonStringToTitleList(result)
 			voiJsonStringToDateList(result)
@@ -472,7 +473,8 @@ class HomeMainFragment : Fragment() {
 
 	suspend fun backgroundTaskRunner(postData: String): String {
 		val returnVal1 = withContext(Dispatchers.IO) {
-			var returnVal = postTripData(postData)
+			// 通信できなかった時は空文字を返す
+			var returnVal = try { postTripData(postData) } catch (e: IOException) { Log.d("mylog", "通信エラー", e); "" }
 			returnVal
 		}
 		return returnVal1
@@ -593,6 +595,8 @@ class HomeMainFragment : Fragment() {
 	private fun postBackGroundTask(
 		result: String
 	) {
+		// 通信できなかった時は空文字のため解析しない
+		if (result.isEmpty()) return
 		voiJsonStringToTimeList(result)
 		voiJsonStringToTitleList(result)
 		voiJsonStringToDateList(result)
@@ -1857,8 +1861,9 @@ class HomeMainFragment : Fragment() {
 		textView: TextView, intPosition: Int, result: String, intDeleteKiro: Int,
 		intDeleteMinutes: Int
 	) {
-		// True whenever `SQL_DATA` is present, even if the array is empty.
-		val booExist: Boolean = booJsonStringToDistanceList(result)
+		// True whenever `SQL_DATA` is present, even if the array is empty; false when there was no
+		// reply.
+		val booExist: Boolean = result.isNotEmpty() && booJsonStringToDistanceList(result)
 		voiDistanceDialog(textView, intPosition, booExist, intDeleteKiro, intDeleteMinutes)
 	}
 
@@ -1938,7 +1943,7 @@ class HomeMainFragment : Fragment() {
 		postData: String
 	): String {
 		val returnVal1 = withContext(Dispatchers.IO) {
-			var returnVal = postTripDistanceData(postData)
+			var returnVal = try { postTripDistanceData(postData) } catch (e: IOException) { Log.d("mylog", "通信エラー", e); "" }
 			returnVal
 		}
 		return returnVal1

@@ -1,6 +1,7 @@
 package xyz.garrerio.tripplan.ui.home
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.DataOutputStream
+import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
 import java.net.URLEncoder
@@ -96,16 +99,17 @@ class SiteListFragment : Fragment() {
             val func = "strDummy"
             val postData : String = strMakePostData(func)
 
-            val result = backgroundTaskRunner(postData)
+            // 通信できなかった時は空文字
+            val result = try { backgroundTaskRunner(postData) } catch (e: IOException) { Log.d("mylog", "通信エラー", e); "" }
 
             postBackGroundTaskRunner(result)
         }
     }
 
     private fun postBackGroundTaskRunner(result: String){
-        // JSONObject throws JSONException on an empty or non-JSON body, and nothing in this
-        // coroutine catches it.
-        voiJsonStringToTitleList(result.toString())
+        // JSONObject throws JSONException on an empty or non-JSON body. The list has been cleared
+        // by then, so it is shown empty.
+        try { voiJsonStringToTitleList(result.toString()) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
 
         voiShowList()
     }

@@ -1,6 +1,7 @@
 package xyz.garrerio.tripplan.ui.home
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,10 +15,12 @@ import java.net.URL
 import java.net.URLEncoder
 import java.io.BufferedReader
 import java.io.DataOutputStream
+import java.io.IOException
 import java.io.InputStreamReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONException
 import org.json.JSONObject
 import xyz.garrerio.tripplan.R
 import xyz.garrerio.tripplan.databinding.FragmentTitleListBinding
@@ -95,7 +98,8 @@ class TitleListFragment : Fragment() {
 
             // --------------------------------------------------------
             // ②ここから、どこかにジャンプ、、戻ってきたら、続きへ。
-            val jsonString = backgroundTaskRunner(strPostData)
+            // 通信できなかった時は空文字。
+            val jsonString = try { backgroundTaskRunner(strPostData) } catch (e: IOException) { Log.d("mylog", "通信エラー", e); "" }
             // --------------------------------------------------------
 
             //⑥次の処理を呼ぶ。
@@ -108,7 +112,8 @@ class TitleListFragment : Fragment() {
      * changing _titleList and the views here happens on the UI thread.
      */
     private fun postBackGroundTaskRunner(jsonString: String) {
-        voiJsonStringToTitleList(jsonString.toString())
+        // A reply that is empty or not JSON leaves the list empty.
+        try { voiJsonStringToTitleList(jsonString.toString()) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
         voiShowList()
     }
 
@@ -180,7 +185,7 @@ class TitleListFragment : Fragment() {
         _titleList.clear()
 
         // Throws if strContents is not a JSON object, and the list has already been cleared by
-        // then.
+        // then, so the caller shows it empty.
         val jsonObject = JSONObject(strContents)
         // A missing or null SQL_TITLE leaves the list empty. An empty array also adds no rows.
         if (!jsonObject.isNull("SQL_TITLE")) {

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.BufferedReader
 import java.io.DataOutputStream
+import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
 import java.net.URLEncoder
@@ -105,9 +107,12 @@ class SiteListChangeFragment : Fragment() {
                 val intId = cursor.getColumnIndex("userID")
                 _strUserId = cursor.getString(intId)
             }
+            cursor.close()
         } else {
             Toast.makeText(context, "no data from Dbs", Toast.LENGTH_LONG);
         }
+        // The helper is only read here, and a new one is made with each view.
+        _databaseHelper?.close()
     }
 
 
@@ -116,7 +121,8 @@ class SiteListChangeFragment : Fragment() {
             // The request runs on the IO dispatcher inside backgroundTaskRunner. Parsing and list
             // display then resume on the main thread of lifecycleScope.
             val strPostData = strMakePostData(strAction, strSite, strNoDisplay)
-            val strJson = backgroundTaskRunner(strPostData)
+            // 通信できなかった時は空文字
+            val strJson = try { backgroundTaskRunner(strPostData) } catch (e: IOException) { Log.d("mylog", "通信エラー", e); "" }
             postBackGroundTaskRunner(strJson)
         }
     }
@@ -146,7 +152,8 @@ class SiteListChangeFragment : Fragment() {
 
 
     private fun postBackGroundTaskRunner(result: String) {
-        voiJsonStringToTitleList(result.toString())
+        // A reply that is empty or not JSON leaves the list empty.
+        try { voiJsonStringToTitleList(result.toString()) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
         voiShowList()
     }
 
@@ -227,6 +234,8 @@ class SiteListChangeFragment : Fragment() {
                     "map" -> {
                         voiShowMap(intPosition, strData, texData)
                     }
+
+                    "texCancelSite" -> {}
 
                     else -> {
                         asyncExecute(strAction, strData, "Display")

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import java.io.BufferedReader
+import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
@@ -111,9 +112,9 @@ class WeatherFragment: Fragment() {
     // BackGroundTask
     //--------------------------------------------------------------------------
     private fun asyncExecute(_strUrlFull: String) {
-        // The coroutine is tied to the fragment's lifecycle. The network call runs on IO, and the
-        // result is applied back on the main thread.
-        lifecycleScope.launch {
+        // The coroutine is tied to the view's lifecycle, so no result reaches a destroyed view. The
+        // network call runs on IO, and the result is applied back on the main thread.
+        viewLifecycleOwner.lifecycleScope.launch {
             val urlFull = _strUrlFull
             val result = backgroundTaskRunner(urlFull)
             postBackGroundTaskRunner(result)
@@ -142,6 +143,8 @@ class WeatherFragment: Fragment() {
             stream.close()
         } catch (ex: SocketTimeoutException) {
             Log.d("mylog", "通信タイムアウト", ex)
+        } catch (ex: IOException) {
+            Log.d("mylog", "通信エラー", ex)
         }
         con.disconnect()
         result
@@ -156,7 +159,7 @@ class WeatherFragment: Fragment() {
         // The raw response is shown as-is, even when empty, before any parsing.
         texJson.text = result
 
-        // 通信タイムアウト時は空文字のため解析しない
+        // 通信タイムアウト、通信エラー時は空文字のため解析しない
         if (result.isNotEmpty()) {
             showWeather(result)
         }
@@ -212,7 +215,7 @@ class WeatherFragment: Fragment() {
         //風速風向き
         val strSpeed = windJSON.getString("speed") //m/s
         val strDeg = windJSON.getString("deg")     //度
-        val strGust = windJSON.getString("gust")
+        val strGust = windJSON.optString("gust", "??") // 無い事が多い
         //曇り指数
         val strAll = cloudsJSON.getString("all")
 
@@ -226,11 +229,11 @@ class WeatherFragment: Fragment() {
             rainJSON = rootJSON.getJSONObject("rain")
 
             //1時間
-            str1h = rainJSON.getString("1h")
+            str1h = rainJSON.optString("1h", "??")
 
             //3時間
             if (strJson.indexOf("3h") > 0) {
-                str3h = rainJSON.getString("3h")
+                str3h = rainJSON.optString("3h")
             }
             // Shows "??" when 3h is absent or blank, so the rain line always has a value.
             if (str3h.isNullOrBlank()) {
@@ -247,10 +250,10 @@ class WeatherFragment: Fragment() {
             snowJSON = rootJSON.getJSONObject("snow")
 
             //1時間
-            strSnow1h = snowJSON.getString("1h")
+            strSnow1h = snowJSON.optString("1h", "??")
 
             //3時間
-            strSnow3h = snowJSON.getString("3h")
+            strSnow3h = snowJSON.optString("3h", "??")
         }
 
         //時刻情報のJSONIndex　ちょい原始的な処理
@@ -270,10 +273,10 @@ class WeatherFragment: Fragment() {
             snowJSON = rootJSON.getJSONObject("snow")
 
             //1時間
-            strSnow1h = snowJSON.getString("1h")
+            strSnow1h = snowJSON.optString("1h", "??")
 
             //3時間
-            strSnow3h = snowJSON.getString("3h")
+            strSnow3h = snowJSON.optString("3h", "??")
         }
 
         // TextViewに指定する表示用のテキストの作成
@@ -295,13 +298,13 @@ class WeatherFragment: Fragment() {
         if(strJson.indexOf("rain")>0){
             //雨データ有り
             sb.append("一時間雨量は${str1h}mmです。\n")
-            sb.append("三時間雨量は${str3h}mmです。\n") // データの有無が読めない
+            sb.append("三時間雨量は${str3h}mmです。\n") // データが無い時は??
         }
 
         if(strJson.indexOf("snow")>0){
             //降雪データ有り
-            sb.append("一時間降雪量は${strSnow1h}mmです。\n") // データの有無が読めない
-            sb.append("三時間降雪量は${strSnow3h}mmです。\n") // データの有無が読めない
+            sb.append("一時間降雪量は${strSnow1h}mmです。\n") // データが無い時は??
+            sb.append("三時間降雪量は${strSnow3h}mmです。\n") // データが無い時は??
         }
 
         //表示処理
