@@ -52,7 +52,7 @@ class WeatherAndMenuTest : TestApp() {
         assertEquals(text(weatherScreen(), R.id.texWeather), report)
     }
 
-    /** The report for 浦河町 when the service's reply has `from` in place of `to`. */
+    /** The report for 浦河町 when the service's reply has `to` in place of `from`. */
     private fun reportWith(from: String, to: String): String {
         val data = Files.createTempFile("cities", ".tsv")
         Files.writeString(data, "浦河町\t" + Files.readAllLines(Path.of("stubs/weatherserver/cities.tsv"))[0]
