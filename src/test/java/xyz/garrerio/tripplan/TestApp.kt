@@ -105,10 +105,15 @@ abstract class TestApp {
         val end = System.currentTimeMillis() + 10000
         var quiet = 0
         while (quiet < 10 && System.currentTimeMillis() < end) {
-            if (looper.isIdle) quiet++ else quiet = 0
+            if (looper.isIdle && !requesting()) quiet++ else quiet = 0
             looper.idle()
             Thread.sleep(30)
         }
+    }
+
+    /** Whether another thread runs the app's code, as one does while a request waits for its reply. */
+    private fun requesting() = Thread.getAllStackTraces().any { (thread, stack) ->
+        thread != Thread.currentThread() && stack.any { it.className.startsWith("xyz.garrerio.tripplan.ui.") }
     }
 
     fun click(view: View) {
