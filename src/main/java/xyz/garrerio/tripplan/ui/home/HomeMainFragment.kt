@@ -384,7 +384,7 @@ class HomeMainFragment : Fragment() {
 			editTitleDialog.setArguments(bundle)
 
 			editTitleDialog.show(childFragmentManager, "editTitleDialog")
-			editTitleDialog.dialogListenner = VoiInputTripTitleClickListener(texTripTitle, this)
+			editTitleDialog.dialogListenner = TripTitleDialogListener(texTripTitle, this)
 		}
 	}
 
@@ -725,7 +725,7 @@ class HomeMainFragment : Fragment() {
 		inputNumberDialog.setArguments(bundle)
 
 		inputNumberDialog.show(childFragmentManager, "inputNumberDialog")
-		inputNumberDialog.dialogListenner = VoiKmhDialogListener(intPosition, this)
+		inputNumberDialog.dialogListenner = KmhDialogListener(intPosition, this)
 	}
 
 	private fun voiTransferTimeDialog(textView: TextView, intPosition: Int) {
@@ -797,7 +797,7 @@ class HomeMainFragment : Fragment() {
 
 		distanceDialog.show(childFragmentManager, "distanceDialog")
 		distanceDialog.dialogListenner =
-			VoiDistanceDialogListener(intPosition, this, textView, intDeleteKiro, intDeleteMinutes)
+			DistanceDialogListener(intPosition, this, textView, intDeleteKiro, intDeleteMinutes)
 	}
 
 	private fun voiArrivalTimeDialog(textView: TextView, intPosition: Int) {
@@ -1078,7 +1078,7 @@ class HomeMainFragment : Fragment() {
 		messageDialog.setArguments(bundle)
 
 		messageDialog.show(childFragmentManager, "messageDialog")
-		messageDialog.dialogListenner = VoiShowCautionListener()
+		messageDialog.dialogListenner = CautionDialogListener()
 	}
 
 	private fun voiItemDialog(textView: TextView, intPosition: Int) {
@@ -1894,7 +1894,7 @@ class HomeMainFragment : Fragment() {
 
 		distanceListDialog.show(childFragmentManager, "distanceListDialog")
 		distanceListDialog.listener =
-			VoiDistanceListDialogListener(strAction, intPosition, this, booChangeTransferTimeToo, textView)
+			DistanceListDialogListener(strAction, intPosition, this, booChangeTransferTimeToo, textView)
 	}
 
 	private fun booJsonStringToDistanceList(responseBody: String): Boolean {

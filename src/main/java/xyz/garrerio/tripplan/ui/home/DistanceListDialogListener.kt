@@ -6,7 +6,7 @@ import android.widget.TextView
  * strAction is fixed when the listener is built. It decides whether a selected item is applied to
  * the row or deleted.
  */
-internal class VoiDistanceListDialogListener(
+internal class DistanceListDialogListener(
     private val strAction : String,
     private val intPosition : Int,
     private val fragment: HomeMainFragment,

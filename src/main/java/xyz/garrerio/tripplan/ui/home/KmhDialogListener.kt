@@ -2,7 +2,7 @@ package xyz.garrerio.tripplan.ui.home
 
 //   ＜voiKmhDialog＞
 //   「表定速度」ダイアログの入力を受け取る処理
-internal class VoiKmhDialogListener(
+internal class KmhDialogListener(
     private val intPosition : Int,
     private val fragment: HomeMainFragment
 ):InputNumberDialog.DialogListenner {

@@ -1,6 +1,6 @@
 package xyz.garrerio.tripplan.ui.home
 
-internal class VoiShowCautionListener(
+internal class CautionDialogListener(
 
 ):MessageDialog.DialogListenner {
     /**

@@ -3,7 +3,7 @@ package xyz.garrerio.tripplan.ui.home
 import android.widget.TextView
 import android.widget.Toast
 
-internal class VoiInputTripTitleClickListener(
+internal class TripTitleDialogListener(
     private val texTripTitle : TextView,
     private val fragment: HomeMainFragment
 ): EditTitleDialog.DialogListenner {

@@ -4,7 +4,7 @@ import android.widget.TextView
 
 //   ＜voiDistanceDialog＞
 //   各到着、乗換時間の距離ダイアログのクリックイベント
-internal class VoiDistanceDialogListener(
+internal class DistanceDialogListener(
     private val intPosition : Int,
     private val fragment: HomeMainFragment,
     private val textView : TextView,
