@@ -274,7 +274,7 @@ class HomeMainFragment : Fragment() {
 				cursor.close()
 			} else {
 				Toast.makeText(
-					context, "no data from Dbs", 1
+					context, "no data from Dbs", Toast.LENGTH_LONG
 				).show()
 			}
 			if (_intCurrent >= _timeList.size) {
@@ -337,7 +337,7 @@ class HomeMainFragment : Fragment() {
 			calTrip.set(Calendar.SECOND, 0)
 			calTrip.set(Calendar.MILLISECOND, 0)
 		} else {
-			Toast.makeText(context, "toIntOrNull() return null", 1).show()
+			Toast.makeText(context, "toIntOrNull() return null", Toast.LENGTH_LONG).show()
 		}
 		return calTrip.clone() as Calendar
 	}
@@ -1586,7 +1586,7 @@ class HomeMainFragment : Fragment() {
 		val strUri = "geo:0,0?q=" + strSearchWord
 		val uri: Uri? = Uri.parse(strUri)
 		val intent = Intent(
-			"android.intent.action.VIEW",
+			Intent.ACTION_VIEW,
 			uri
 		)
 		startActivity(intent)
@@ -1658,7 +1658,7 @@ class HomeMainFragment : Fragment() {
 		val intTimeListSize = _timeList.size
 		if (intTimeListSize == 0) {
 			Toast.makeText(
-				context, "size of _timeList is zero", 1
+				context, "size of _timeList is zero", Toast.LENGTH_LONG
 			).show()
 		}
 		if (intTimeListSize <= 1) {
@@ -1750,7 +1750,7 @@ class HomeMainFragment : Fragment() {
 			strArr = strDate.split('-')
 		} else {
 			Toast.makeText(
-				context, "there's no separater", 1
+				context, "there's no separater", Toast.LENGTH_LONG
 			).show()
 			// With no separator the string stays one part, so reading the month throws
 			// `IndexOutOfBoundsException`.
@@ -1792,7 +1792,7 @@ class HomeMainFragment : Fragment() {
 
 		} else {
 			Toast.makeText(
-				context, "there's no separater", 1
+				context, "there's no separater", Toast.LENGTH_LONG
 			).show()
 
 		}
