@@ -73,7 +73,7 @@ class DistanceDialog : DialogFragment() {
 
     // イベントリスナー
     private fun voiEventListener(dialogView: View, strData: Editable?, booExist: Boolean) {
-        var cheTransferToo = dialogView.findViewById<View>(R.id.cheTransferToo) as CheckBox
+        var cheTransferToo = dialogView.findViewById<CheckBox>(R.id.cheTransferToo)
 
         if(booExist) {
             // 過去データあり

@@ -121,12 +121,12 @@ class HomeFragment : Fragment() {
         // MAX always yields exactly one row, even on an empty table, so the loop below runs once.
         val sqlSelect = "SELECT MAX(id) as id FROM initial"
         var cursor = db?.rawQuery(sqlSelect, null)
-        var lngId = (-1).toLong()
+        var lngId = -1L
         if (cursor == null) {
             Toast.makeText(context, "no data from Dbs", Toast.LENGTH_LONG).show()
         } else {
             while (cursor.moveToNext()) {
-                lngId = cursor.getLong(0).toLong()
+                lngId = cursor.getLong(0)
             }
             cursor.close()
         }

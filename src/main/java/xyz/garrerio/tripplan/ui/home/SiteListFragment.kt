@@ -109,7 +109,7 @@ class SiteListFragment : Fragment() {
     private fun postBackGroundTaskRunner(result: String){
         // JSONObject throws JSONException on an empty or non-JSON body. The list has been cleared
         // by then, so it is shown empty.
-        try { voiJsonStringToTitleList(result.toString()) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
+        try { voiJsonStringToTitleList(result) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
 
         voiShowList()
     }

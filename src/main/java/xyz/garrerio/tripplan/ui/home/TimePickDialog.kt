@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
 import java.util.Calendar
-import xyz.garrerio.tripplan.MainActivity
 
 class TimePickDialog : DialogFragment(), TimePickerDialog.OnTimeSetListener {
     var dialogListenner : DialogListenner? = null
@@ -21,8 +20,8 @@ class TimePickDialog : DialogFragment(), TimePickerDialog.OnTimeSetListener {
         val hour :Int = _calender.get(Calendar.HOUR_OF_DAY)
         val minute :Int  = _calender.get(Calendar.MINUTE)
 
-        // true selects 24-hour format. The cast throws if the host activity is not MainActivity.
-        return TimePickerDialog(activity as MainActivity?, this, hour , minute , true )
+        // true selects 24-hour format.
+        return TimePickerDialog(activity, this, hour , minute , true )
     }
 
     override fun onTimeSet(view: TimePicker, intHourOfDay: Int, intMinute: Int) {

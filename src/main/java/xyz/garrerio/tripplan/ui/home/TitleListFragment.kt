@@ -69,7 +69,7 @@ class TitleListFragment : Fragment() {
 
         // キャンセルボタンがタップされると現在の、HomeMainの、titleに変更無しのまま、戻る。
         val butCancel = _binding?.butTitleCancel
-        butCancel?.setOnClickListener(View.OnClickListener {
+        butCancel?.setOnClickListener {
             // Sends back the title and date it was given, unchanged. If no arguments arrived, the
             // null title becomes the text "null".
             voiBackToCalledFragment(
@@ -78,12 +78,12 @@ class TitleListFragment : Fragment() {
                 _intHomeMainFlagment_intMonth,
                 _intHomeMainFlagment_intDay
             )
-        })
+        }
 
 
         // 検索ボタンがタップされると再び非同期処理開始。
         val butSearch = _binding?.texTitleSearch
-        butSearch?.setOnClickListener(View.OnClickListener { asyncExecute() })
+        butSearch?.setOnClickListener { asyncExecute() }
 
         return root
     }
@@ -113,7 +113,7 @@ class TitleListFragment : Fragment() {
      */
     private fun postBackGroundTaskRunner(jsonString: String) {
         // A reply that is empty or not JSON leaves the list empty.
-        try { voiJsonStringToTitleList(jsonString.toString()) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
+        try { voiJsonStringToTitleList(jsonString) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
         voiShowList()
     }
 

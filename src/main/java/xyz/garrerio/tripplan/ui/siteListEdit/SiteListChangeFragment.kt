@@ -153,7 +153,7 @@ class SiteListChangeFragment : Fragment() {
 
     private fun postBackGroundTaskRunner(result: String) {
         // A reply that is empty or not JSON leaves the list empty.
-        try { voiJsonStringToTitleList(result.toString()) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
+        try { voiJsonStringToTitleList(result) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
         voiShowList()
     }
 
