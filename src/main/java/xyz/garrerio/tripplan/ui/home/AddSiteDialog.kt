@@ -111,7 +111,6 @@ class AddSiteDialog : DialogFragment() {
 
         val cheInputNow = dialogView.findViewById<CheckBox>(R.id.cheInputNow);
 
-        val dialog = this;
 
         cheInputNow.setOnClickListener {
 
@@ -164,7 +163,7 @@ class AddSiteDialog : DialogFragment() {
         texAddedTime.setOnClickListener {
 
             val texAddedTime = dialogView.findViewById<TextView>(R.id.texAddedTime);
-            val intAddtime = dialog.intGetHHMMFromText(texAddedTime.text.toString());
+            val intAddtime = intGetHHMMFromText(texAddedTime.text.toString());
 
             voiTimeDialog(dialogView, intAddtime);
         }
@@ -176,23 +175,23 @@ class AddSiteDialog : DialogFragment() {
             val intRaiobuttonId = radGAddPosition.checkedRadioButtonId;
 
             val texAddedTime = dialogView.findViewById<TextView>(R.id.texAddedTime);
-            val intAddtime = dialog.intGetHHMMFromText(texAddedTime.text.toString());
+            val intAddtime = intGetHHMMFromText(texAddedTime.text.toString());
 
             val ediAddedPlace = dialogView.findViewById<TextView>(R.id.ediAddedPlace);
             val strAddplace = ediAddedPlace.text;
 
 
 
-            dialog.dialogListenner?.onDialogReceive(intRaiobuttonId, intAddtime, strAddplace.toString());
-            dialog.dismiss();
+            dialogListenner?.onDialogReceive(intRaiobuttonId, intAddtime, strAddplace.toString());
+            dismiss();
 
 
         }
 
         val texCanelButton = dialogView.findViewById<TextView>(R.id.texCanelButton);
         texCanelButton.setOnClickListener {
-            dialog.dialogListenner?.onDialogReceive(0,0, "dummy");
-            dialog.dismiss();
+            dialogListenner?.onDialogReceive(0,0, "dummy");
+            dismiss();
         }
 
     }

@@ -3,13 +3,10 @@ package xyz.garrerio.tripplan.ui.home
 //   ＜asyncExecuteFromHere＞
 //   以下にデータを投げて、発車、到着、乗り換え時間を調整する
 internal suspend fun HomeMainFragment.runAsyncExecuteFromHere(
-    intPosition: Int,
+    intCurrent: Int,
     intSizeLocal: Int
 ) {
 
-    // The same row index drives both building the POST data and handling the reply, so both refer
-    // to the same row.
-    val intCurrent = intPosition
     //   １．ポストデータの作成
     val strPostData = strMakePostDataFromHere(intCurrent)
 

@@ -96,8 +96,7 @@ class HomeFragment : Fragment() {
      * HomeMainFragmentを表示する
      */
     fun voiMoveToHomeMainFragment(strUserId: String){
-        val fragmentChildFragmentManager = childFragmentManager
-        var transaction =  fragmentChildFragmentManager.beginTransaction().setReorderingAllowed(true)
+        var transaction =  childFragmentManager.beginTransaction().setReorderingAllowed(true)
 
         //変数をFragmentに挿入
         val bundle2 = Bundle()

@@ -86,7 +86,6 @@ class HomeMainFragment : Fragment() {
 			param1 = it.getString("param1", " ")
 			param2 = it.getString("strSite", " ")
 			_previous_fragment = it.getString("previous_fragment", "none")
-			it.getString("userid", "none")
 			_strFromSiteListFlagment_UserId = it.getString("HomeMainFlagment_strUserId", "none")
 			_strFromSiteListFlagment_SiteName = it.getString("HomeMainFlagment_strSite", "none")
 			_lonFromSiteListFlagment_textViewID = it.getLong("HomeMainFlagment_textViewID", 0)
@@ -472,17 +471,13 @@ class HomeMainFragment : Fragment() {
 	}
 
 	suspend fun backgroundTaskRunner(postData: String): String {
-		val returnVal1 = withContext(Dispatchers.IO) {
+		return withContext(Dispatchers.IO) {
 			// 通信できなかった時は空文字を返す
-			var returnVal = try { postTripData(postData) } catch (e: IOException) { Log.d("mylog", "通信エラー", e); "" }
-			returnVal
+			try { postTripData(postData) } catch (e: IOException) { Log.d("mylog", "通信エラー", e); "" }
 		}
-		return returnVal1
 	}
 
-	fun strMakePostDataFromHere(intCurrent: Int): String {
-		var intIndex = 0
-		intIndex = intCurrent
+	fun strMakePostDataFromHere(intIndex: Int): String {
 		Log.d("mylog", "strMakePostDataFromHere")
 		val builder = StringBuilder().apply {
 			append("userID=" + _strUserId)
@@ -510,9 +505,7 @@ class HomeMainFragment : Fragment() {
 		return strResult
 	}
 
-	fun strMakePostDataRepeat(strAction: String, strArg: String, intCurrent: Int): String {
-		var intIndex = 0
-		intIndex = intCurrent
+	fun strMakePostDataRepeat(strAction: String, strArg: String, intIndex: Int): String {
 		val builder = StringBuilder().apply {
 			append("userID=" + _strUserId)
 			append("&action=" + strAction)
@@ -1942,11 +1935,9 @@ class HomeMainFragment : Fragment() {
 	private suspend fun backgroundTaskRunnerKiro(
 		postData: String
 	): String {
-		val returnVal1 = withContext(Dispatchers.IO) {
-			var returnVal = try { postTripDistanceData(postData) } catch (e: IOException) { Log.d("mylog", "通信エラー", e); "" }
-			returnVal
+		return withContext(Dispatchers.IO) {
+			try { postTripDistanceData(postData) } catch (e: IOException) { Log.d("mylog", "通信エラー", e); "" }
 		}
-		return returnVal1
 	}
 
 	companion object {

@@ -11,9 +11,8 @@ internal class KmhDialogListener(
         strAction : String
     ) {
         if (strAction == "modify") {
-            val i : Int =  intPosition
             // For example, 120 km at 80 km/h → 90 minutes → HHMM 130.
-            val douDistance = fragment._timeList.get(i)._intDistanceKiro.toDouble()
+            val douDistance = fragment._timeList.get(intPosition)._intDistanceKiro.toDouble()
             // Input that is not a number counts as 0. A speed of 0 or less gives no time, so the
             // rows stay as they are.
             val douKmh = strData.toDoubleOrNull() ?: 0.0                              //   数値でなければ0

@@ -22,7 +22,6 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
 import java.net.URLEncoder
-import java.util.Calendar
 import xyz.garrerio.tripplan.R
 import xyz.garrerio.tripplan.databinding.FragmentSiteListBinding
 
@@ -96,8 +95,7 @@ class SiteListFragment : Fragment() {
 
     private fun asyncExecute(){
         lifecycleScope.launch {
-            val func = "strDummy"
-            val postData : String = strMakePostData(func)
+            val postData : String = strMakePostData("strDummy")
 
             // 通信できなかった時は空文字
             val result = try { backgroundTaskRunner(postData) } catch (e: IOException) { Log.d("mylog", "通信エラー", e); "" }
@@ -207,8 +205,6 @@ class SiteListFragment : Fragment() {
                 // the list stays empty.
                 for (i in 0..jsonSQL_COUNT_array.length() - 1) {
                     val strTitlle = jsonSQL_COUNT_array.getJSONObject(i).getString("site")
-                    Calendar.getInstance()
-
                     _siteList.add(SiteListItem(i, strTitlle))
                 }
             }

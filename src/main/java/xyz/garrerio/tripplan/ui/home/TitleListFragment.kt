@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -192,7 +191,6 @@ class TitleListFragment : Fragment() {
             val jsonArray = jsonObject.getJSONArray("SQL_TITLE")
             for (i in 0..<jsonArray.length()) {
                 val list_content = jsonArray.getJSONObject(i)
-                val intCount: Int = i
                 val strTitle: String = list_content.getString("title")
                 val strTripDate: String = list_content.getString("trip_date")
                 val strDateValue: List<String> = strTripDate.split("-")
@@ -203,7 +201,7 @@ class TitleListFragment : Fragment() {
                 val intDay = strDateValue[2].toInt()
                 _titleList.add(
                     TitleListData(
-                        intCount, strTitle,
+                        i, strTitle,
                         intYear, intMonth, intDay
                     )
                 )
@@ -226,9 +224,8 @@ class TitleListFragment : Fragment() {
 
         // 接続先へ質問データを送信。
         val dataOutStream = DataOutputStream(conn.outputStream)
-        val postData: String = strQuery // POSTデータ。
         // コレがPOSTデータを送信する処理。
-        dataOutStream.use { it.writeBytes(postData) }
+        dataOutStream.use { it.writeBytes(strQuery) }
 
         // 接続先サーバーからの戻りをテキストで受け取る。InputStreamの取り出しが必要。
         val br = BufferedReader(InputStreamReader(conn.inputStream))
@@ -248,8 +245,7 @@ class TitleListFragment : Fragment() {
         var strKey: String = ""
 
         _binding?.let {
-            val tv01: EditText = it.ediTitle
-            strKey = tv01.text.toString()
+            strKey = it.ediTitle.text.toString()
         }
 
         val uriBuilder: StringBuilder = StringBuilder()

@@ -72,8 +72,7 @@ class EditSiteListDialog : DialogFragment() {
                 dismiss()
             }
 
-            val dialog = builder.create()
-            dialog
+            builder.create()
 
         } ?: throw IllegalStateException("Activity is null")
     }

@@ -23,7 +23,6 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
 import java.net.URLEncoder
-import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -101,8 +100,6 @@ class SiteListChangeFragment : Fragment() {
         }
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                cursor.getColumnIndex("current")
-
                 // If several rows match, the userID of the last row wins.
                 val intId = cursor.getColumnIndex("userID")
                 _strUserId = cursor.getString(intId)
@@ -169,7 +166,6 @@ class SiteListChangeFragment : Fragment() {
             for (row in 0..intSizeNo) {
                 // 取得するvalueのkeyを指定
                 val strTitlle = jsonSite.getJSONObject(row).getString("site")
-                val cal: Calendar = Calendar.getInstance()
                 _siteList.add(SiteListItem(row, strTitlle))
             }
         }
@@ -252,10 +248,9 @@ class SiteListChangeFragment : Fragment() {
 
 
     private fun voiShowMap(intPosition: Int, strData: String, texData: TextView) {
-        val strClip = strData
         val mManager = context?.getSystemService(Context.CLIPBOARD_SERVICE)
                 as ClipboardManager
-        val clipData = ClipData.newPlainText("label", strClip)
+        val clipData = ClipData.newPlainText("label", strData)
         mManager.setPrimaryClip(clipData)
 
         // make geo

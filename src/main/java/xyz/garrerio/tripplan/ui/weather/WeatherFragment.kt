@@ -111,13 +111,12 @@ class WeatherFragment: Fragment() {
 
     // BackGroundTask
     //--------------------------------------------------------------------------
-    private fun asyncExecute(_strUrlFull: String) {
+    private fun asyncExecute(strUrlFull: String) {
         // The coroutine is tied to the view's lifecycle, so no result reaches a destroyed view. The
         // network call runs on IO, and the result is applied back on the main thread, never before
         // onCreateView has made the binding: the restore path calls this first.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-            val urlFull = _strUrlFull
-            val result = backgroundTaskRunner(urlFull)
+            val result = backgroundTaskRunner(strUrlFull)
             postBackGroundTaskRunner(result)
         }
     }
