@@ -412,7 +412,7 @@ class RowEditingTest : TestApp() {
         assertEquals("", text(weatherScreen, R.id.texJson))
     }
 
-    // The rules the jobs rest on.
+    // The time texts, position checks, order numbers and shifts that row editing rests on.
 
     /** 規則 on 2026/8/3: 札幌 09:07 → 小樽 10:37 (90 km, 90 minutes, stay 135), 小樽 12:52 → 余市 13:22. */
     private fun openRules() {

@@ -19,7 +19,7 @@ import xyz.garrerio.tripplan.ui.home.LoginDialog
 import xyz.garrerio.tripplan.ui.siteListEdit.SiteListChangeFragment
 
 @RunWith(RobolectricTestRunner::class)
-class TripJobsTest : TestApp() {
+class TripTest : TestApp() {
 
     private fun titles() = post("trip_title.php", "userID" to "u1", "action" to "none", "search" to "")
 
