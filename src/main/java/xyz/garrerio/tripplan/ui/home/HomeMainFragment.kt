@@ -83,7 +83,7 @@ class HomeMainFragment : Fragment() {
 		// (`TitleListFragment_*`) and the home screen (`userid`). Missing keys fall back to "none"
 		// or 0.
 		arguments?.let {
-			param1 = it.getString("param1", " ")
+			param1 = it.getString(ARG_PARAM1, " ")
 			param2 = it.getString("strSite", " ")
 			_previous_fragment = it.getString("previous_fragment", "none")
 			_strFromSiteListFlagment_UserId = it.getString("HomeMainFlagment_strUserId", "none")
@@ -1945,8 +1945,8 @@ class HomeMainFragment : Fragment() {
 		fun newInstance(param1: String, param2: String): HomeMainFragment =
 			HomeMainFragment().apply {
 				arguments = Bundle().apply {
-					putString("param1", param1)
-					putString("param2", param2)
+					putString(ARG_PARAM1, param1)
+					putString(ARG_PARAM2, param2)
 					Log.d("mylog", "companion object:param1 =>" + param1 + "param2 =>" + param2)
 				}
 			}
