@@ -246,9 +246,9 @@ class AddSiteDialog : DialogFragment() {
 
         // The result is HHMM, not minutes. Callers convert with /100*60 + %100 when they need
         // minutes.
-        val intTransferMinutes = intHour * 100 + intMinutes;
+        val intHHMM = intHour * 100 + intMinutes;
 
-        return intTransferMinutes
+        return intHHMM
 
     }
 

@@ -107,7 +107,7 @@ class SiteListFragment : Fragment() {
     private fun postBackGroundTaskRunner(result: String){
         // JSONObject throws JSONException on an empty or non-JSON body. The list has been cleared
         // by then, so it is shown empty.
-        try { voiJsonStringToTitleList(result) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
+        try { voiJsonStringToSiteList(result) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
 
         voiShowList()
     }
@@ -190,7 +190,7 @@ class SiteListFragment : Fragment() {
 
     }
 
-    private fun voiJsonStringToTitleList(responseBody: String): Unit
+    private fun voiJsonStringToSiteList(responseBody: String): Unit
     {
         // Clearing first makes each search replace the list rather than append to it.
         _siteList.clear()
@@ -199,13 +199,13 @@ class SiteListFragment : Fragment() {
 
         json.let {
             if(!json.isNull("SQL_DATA")) {
-                val jsonSQL_COUNT_array = it.getJSONArray("SQL_DATA")
+                val jsonSQL_DATA_array = it.getJSONArray("SQL_DATA")
 
                 // Ids follow array position, so three rows become ids 0, 1 and 2. Without SQL_DATA
                 // the list stays empty.
-                for (i in 0..jsonSQL_COUNT_array.length() - 1) {
-                    val strTitlle = jsonSQL_COUNT_array.getJSONObject(i).getString("site")
-                    _siteList.add(SiteListItem(i, strTitlle))
+                for (i in 0..jsonSQL_DATA_array.length() - 1) {
+                    val strSite = jsonSQL_DATA_array.getJSONObject(i).getString("site")
+                    _siteList.add(SiteListItem(i, strSite))
                 }
             }
         }

@@ -190,8 +190,8 @@ class TimeSetDialog:DialogFragment() {
         var intAction = 0
         val radShift = dialogView.findViewById<RadioButton>(R.id.radShift)
         if (radShift.isChecked){intAction=1}
-        val radTransfer = dialogView.findViewById<RadioButton>(R.id.radStay)
-        if (radTransfer.isChecked){intAction=2}
+        val radStay = dialogView.findViewById<RadioButton>(R.id.radStay)
+        if (radStay.isChecked){intAction=2}
 
         return intAction
     }

@@ -41,8 +41,8 @@ class TitleListAdapter(
 
     override fun onBindViewHolder(holder: SiteListViewHolder, position: Int) {
 
-        val siteListLine = _titleList[position]
-        holder._texSiteName.text = siteListLine.strTitle
+        val titleListLine = _titleList[position]
+        holder._texSiteName.text = titleListLine.strTitle
 
         //クリックイベントをセット
         holder._texSiteName.setOnClickListener {

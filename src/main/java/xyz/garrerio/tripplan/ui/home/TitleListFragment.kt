@@ -126,9 +126,9 @@ class TitleListFragment : Fragment() {
         val recyclerView = _binding?.recTitleList
         val layout = LinearLayoutManager(context)
         recyclerView?.layoutManager = layout
-        val siteListAdapter = TitleListAdapter(_titleList)
+        val titleListAdapter = TitleListAdapter(_titleList)
 
-        siteListAdapter.onItemClickListener = object :
+        titleListAdapter.onItemClickListener = object :
             TitleListAdapter.OnItemClickListener {
             override fun onItemClick(
                 holder: SiteListViewHolder,
@@ -145,7 +145,7 @@ class TitleListFragment : Fragment() {
                 voiBackToCalledFragment(strTitle, intYear, intMonth, intDay)
             }
         }
-        recyclerView?.adapter = siteListAdapter
+        recyclerView?.adapter = titleListAdapter
 
         // 表示に関する設定はここで最初に一度、明示的に行う。
         if (_booOnlyOneTime) {

@@ -150,11 +150,11 @@ class SiteListChangeFragment : Fragment() {
 
     private fun postBackGroundTaskRunner(result: String) {
         // A reply that is empty or not JSON leaves the list empty.
-        try { voiJsonStringToTitleList(result) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
+        try { voiJsonStringToSiteList(result) } catch (e: JSONException) { Log.d("mylog", "JSONエラー", e) }
         voiShowList()
     }
 
-    private fun voiJsonStringToTitleList(responseBody: String) {
+    private fun voiJsonStringToSiteList(responseBody: String) {
         // Each reply replaces the whole list. A reply without SQL_DATA leaves the list empty.
         _siteList.clear()
         val json = JSONObject(responseBody)
@@ -165,8 +165,8 @@ class SiteListChangeFragment : Fragment() {
             val intSizeNo = jsonSite.length() - 1
             for (row in 0..intSizeNo) {
                 // 取得するvalueのkeyを指定
-                val strTitlle = jsonSite.getJSONObject(row).getString("site")
-                _siteList.add(SiteListItem(row, strTitlle))
+                val strSite = jsonSite.getJSONObject(row).getString("site")
+                _siteList.add(SiteListItem(row, strSite))
             }
         }
     }
