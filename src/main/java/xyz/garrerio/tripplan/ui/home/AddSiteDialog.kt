@@ -47,8 +47,7 @@ class AddSiteDialog : DialogFragment() {
             texArrivalPlace.text = arguments?.getString("arrival", " ");
 
             val texArrivalTime = dialogView.findViewById<TextView>(R.id.texArriveTime);
-            val intHHMM1 = arguments?.getInt("arrival_time", 0)!!;
-            texArrivalTime.text = strHHMM(intHHMM1);
+            texArrivalTime.text = strHHMM(arguments?.getInt("arrival_time", 0)!!);
 
             val texStayTimeInsertSiteDialog = dialogView.findViewById<TextView>(R.id.texStayTimeInsertSiteDialog);
             val intStayMinutes = arguments?.getInt("intStayMinutes", 0) !!;
@@ -70,8 +69,7 @@ class AddSiteDialog : DialogFragment() {
 
             val texAddedTime = dialogView.findViewById<TextView>(R.id.texAddedTime);
             // Starts from the departure time because radBetween is checked by default.
-            val intHHMM2 = arguments?.getInt("departure_time", 0)!!;
-            texAddedTime.text = strHHMM(intHHMM2);
+            texAddedTime.text = strHHMM(arguments?.getInt("departure_time", 0)!!);
 
 
             val radBetween = dialogView.findViewById<RadioButton>(R.id.radBetween);

@@ -70,10 +70,10 @@ class HomeFragment : Fragment() {
         if(strUserId == _strDefaultId) {
             //ログインダイアログを表示（再生成されたダイアログがあればそれを使う）
             val loginDialog = childFragmentManager.findFragmentByTag("loginDialog") as LoginDialog? ?: LoginDialog()
-            val bundle1 = Bundle()
-            bundle1.putString("userid", strUserId)
-            bundle1.putString("password", strPassword)
-            loginDialog.arguments = bundle1
+            val bundle = Bundle()
+            bundle.putString("userid", strUserId)
+            bundle.putString("password", strPassword)
+            loginDialog.arguments = bundle
             if (!loginDialog.isAdded) loginDialog.show(childFragmentManager, "loginDialog")
 
             //結果をSQLiteに記憶
@@ -99,14 +99,14 @@ class HomeFragment : Fragment() {
         var transaction =  childFragmentManager.beginTransaction().setReorderingAllowed(true)
 
         //変数をFragmentに挿入
-        val bundle2 = Bundle()
-        bundle2.putString("userid", strUserId)
-        bundle2.putString("previous_fragment", "HomeFragment")
+        val bundle = Bundle()
+        bundle.putString("userid", strUserId)
+        bundle.putString("previous_fragment", "HomeFragment")
 
         transaction.apply {
-            // replace() removes whatever is in fragmentContainerView. bundle2 becomes the new
+            // replace() removes whatever is in fragmentContainerView. bundle becomes the new
             // fragment's arguments.
-            replace(R.id.fragmentContainerView, HomeMainFragment::class.java, bundle2)
+            replace(R.id.fragmentContainerView, HomeMainFragment::class.java, bundle)
         }.commit()
     }
 

@@ -730,9 +730,7 @@ class HomeMainFragment : Fragment() {
 			// Duration passed as HHMM
 			val intTime = (intMinutes / 60) * 100 + (intMinutes % 60)
 			putInt("time", intTime)
-			val calendar = _timeList[intPosition]._calDepartureTime
-			val intTime2 = intMinutesWithHour(calendar)
-			putInt("departure_time", intTime2)
+			putInt("departure_time", intMinutesWithHour(_timeList[intPosition]._calDepartureTime))
 			putString("deparcher_or_arrival", "transfer")
 		}
 
@@ -839,16 +837,18 @@ class HomeMainFragment : Fragment() {
 		if (intIndex > 0) {
 			// Sending starts at the previous line because its stay changed too.
 			intStartIndex = intPosition - 1
-			val calendar = _timeList[intIndex]._calDepartureTime
-			val calendar1 = _timeList[intIndex - 1]._calArrivalTime
-			_timeList[intIndex - 1]._intStayMinutes = intDifferentMinutes(calendar, calendar1)
+			_timeList[intIndex - 1]._intStayMinutes = intDifferentMinutes(
+				_timeList[intIndex]._calDepartureTime,
+				_timeList[intIndex - 1]._calArrivalTime
+			)
 			_timeList[intIndex - 1]._strAction = "update"
 		}
 		// This line's stay becomes the next departure minus the new arrival.
 		if (intIndex < _timeList.size - 1) {
-			val calendar = _timeList[intIndex + 1]._calDepartureTime
-			val calendar1 = _timeList[intIndex]._calArrivalTime
-			_timeList[intIndex]._intStayMinutes = intDifferentMinutes(calendar, calendar1)
+			_timeList[intIndex]._intStayMinutes = intDifferentMinutes(
+				_timeList[intIndex + 1]._calDepartureTime,
+				_timeList[intIndex]._calArrivalTime
+			)
 			_timeList[intIndex]._strAction = "update"
 		}
 		asyncExecuteFromHere(intStartIndex, _timeList.size)
@@ -917,9 +917,10 @@ class HomeMainFragment : Fragment() {
 		if (intIndex > 0) {
 			// Sending starts at the previous line because its stay changed too.
 			intStartIndex = intPosition - 1
-			val calendar = _timeList[intIndex]._calDepartureTime
-			val calendar1 = _timeList[intIndex - 1]._calArrivalTime
-			_timeList[intIndex - 1]._intStayMinutes = intDifferentMinutes(calendar, calendar1)
+			_timeList[intIndex - 1]._intStayMinutes = intDifferentMinutes(
+				_timeList[intIndex]._calDepartureTime,
+				_timeList[intIndex - 1]._calArrivalTime
+			)
 
 			_timeList[intIndex - 1]._strAction = "update"
 		}
