@@ -214,7 +214,7 @@ class SiteListFragment : Fragment() {
 
 
     private suspend fun backgroundTaskRunner(postData:String): String {
-        val returnVal = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             val testURL: String = strTripServer() + "trip_site.php"
 
             //URLと、PHPファイルに渡す値をセット
@@ -257,7 +257,6 @@ class SiteListFragment : Fragment() {
             }
             result
         }
-        return returnVal
     }
 
     private fun strMakePostData(strAction : String):String{

@@ -123,7 +123,6 @@ class TripAdapter(private val _TripData: ArrayList<TripData>)
         var strResult : String
         var strHour : String
         var strMinutes : String
-        Math.abs(intMinutes)
 
         // 時
         strHour = (intMinutes / 60).toString()
